@@ -1,0 +1,132 @@
+package com.brametra.gillcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.brametra.gillcommentary.common.business.SqliteService;
+import com.brametra.gillcommentary.common.controller.CustomApplication;
+import com.brametra.gillcommentary.common.util.UtilDrawable;
+import com.brametra.gillcommentary.save.model.Book;
+import com.brametra.gillcommentary.screen.home.event.ToggleMenu;
+import com.brametra.gillcommentary.screen.home.model.HomeDisplayingChapter;
+import com.brametra.gillcommentary.screen.home.presenter.atv.HomeAtv;
+import com.brametra.gillcommentary.screen.home.presenter.frg.HomeFrg;
+import com.brametra.gillcommentary.screen.home.presenter.frg.TopFrg;
+import com.brametra.gillcommentary.screen.read.presenter.atv.ReadAtv;
+import com.brametra.gillcommentary.screen.read.presenter.event.NotifyHeaderTop;
+import com.brametra.gillcommentary.screen.read.presenter.frg.ReadFrg;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+public class HomeTest extends AppTestCase {
+
+    private HomeAtv openHome() throws Exception {
+        HomeAtv home = startNext(launch(), HomeAtv.class);
+        settle();
+        return home;
+    }
+
+    @Test
+    public void aTappedVerseOpensTheReaderAtItsBookAndChapter() throws Exception {
+        HomeAtv home = openHome();
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_daily_verses);
+        String where = ((TextView) grid.getChildAt(2).findViewById(R.id.tv_daily_book)).getText().toString();
+
+        grid.getChildAt(2).performClick();
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReadAtv.class.getName(), intent.getComponent().getClassName());
+        String book = intent.getStringExtra("book");
+        assertEquals(where.substring(0, where.indexOf(':')), book + " " + intent.getStringExtra("chapter_num"));
+        Book stored = SqliteService.getInstance(CustomApplication.getContext()).getBookFromName(book);
+        assertEquals(stored.getBookId(), intent.getStringExtra("id"));
+        int[] colors = UtilDrawable.getmInstance().getColorStyle(stored.getCategory(), stored.getMode());
+        assertEquals(colors[0], intent.getIntExtra("color", 0));
+        assertEquals(colors[1], intent.getIntExtra("color dark", 0));
+
+        grid.getChildAt(0).performClick();
+        intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Arrays.asList("Genesis", "1", "1"), Arrays.asList(intent.getStringExtra("book"),
+                intent.getStringExtra("chapter_num"), intent.getStringExtra("id")));
+    }
+
+    @Test
+    public void theReaderClosingChangesTheHeader() throws Exception {
+        HomeAtv home = openHome();
+        HomeDisplayingChapter chapter = new HomeDisplayingChapter(
+                SqliteService.getInstance(CustomApplication.getContext()).getBook("3"), "Happy is the one", "2");
+
+        EventBus.getDefault().post(new NotifyHeaderTop(0, chapter));
+        settle();
+
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_daily_verses);
+        assertEquals(Arrays.asList("Psalms 2", "Happy is the one"), texts(grid.getChildAt(0)));
+    }
+
+    @Test
+    public void theMenuOpensAndEachEntryShowsItsScreen() throws Exception {
+        HomeAtv home = openHome();
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        navigationButton((Toolbar) home.findViewById(R.id.toolbar)).performClick();
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        home.findViewById(R.id.tv_menu_commentary).performClick();
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(shown(home) instanceof TopFrg);
+
+        EventBus.getDefault().post(new ToggleMenu());
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        home.findViewById(R.id.tv_menu_bible).performClick();
+        settle();
+        assertTrue(shown(home) instanceof ReadFrg);
+        assertEquals("Genesis", ((TextView) home.findViewById(R.id.tv_title_toolbar)).getText().toString());
+
+        EventBus.getDefault().post(new ToggleMenu());
+        slide(drawer);
+        home.findViewById(R.id.tv_menu_daily).performClick();
+        settle();
+        assertTrue(shown(home) instanceof HomeFrg);
+    }
+
+    /** Runs the drawer's slide, which moves on as the screen is drawn. */
+    private static void slide(DrawerLayout drawer) throws Exception {
+        settle();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
+    private static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; ; i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+    }
+
+    private static Object shown(HomeAtv home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+}
