@@ -395,8 +395,9 @@ public class SqliteService {
     public Book getBookFromName(String bookName) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            // bookTitle must match exactly; no match makes findFirst return null.
+            // bookTitle must match exactly; with no match there is no book, and null is returned.
             BibleBook bibleBook = realm.where(BibleBook.class).equalTo("bookTitle", bookName).findFirst();
+            if (bibleBook == null) return null;
             return new Book(String.valueOf(bibleBook.getBookId()), Integer.valueOf(bibleBook.getBookCategory()), bibleBook.getCategory());
         } finally {
             realm.close();

@@ -97,6 +97,7 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
         super.onActivityCreated(savedInstanceState);
         // toolbar
         notifyColorStyle();
+        setToolbarTitle();
         ((AppCompatActivity) getActivityReference()).setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_menu);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
