@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -15,6 +17,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -30,12 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-    /** Each test gets its own bus, as a new process would. */
+    /**
+     * Each test starts as a new process would: its own bus, and clicks taken (ButterKnife keeps
+     * a click that the last test left unfinished in a static flag).
+     */
     @Before
-    public void freshEventBus() throws Exception {
+    public void freshProcess() throws Exception {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
     }
 
     /** Runs the main looper, moving its clock on, until done holds (at most 10 s). */
@@ -94,5 +104,14 @@ public abstract class AppTestCase {
             }
         }
         return texts;
+    }
+
+    /** The Toolbar's navigation (menu or back) button. */
+    public static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; ; i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
     }
 }

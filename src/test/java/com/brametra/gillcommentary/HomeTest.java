@@ -11,8 +11,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.brametra.gillcommentary.common.business.SqliteService;
@@ -115,14 +113,6 @@ public class HomeTest extends AppTestCase {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
-        }
-    }
-
-    private static View navigationButton(Toolbar toolbar) {
-        for (int i = 0; ; i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
         }
     }
 
