@@ -20,7 +20,7 @@ import com.brametra.gillcommentary.screen.read.presenter.model.Chap;
 
 /**
  * One page of the reader: a chapter's verses, each after its number. Arguments: "chapter" (a
- * Chap), "color" for the progress bar and "position", the page index.
+ * Chap) and "color" for the progress bar; the page index in "position" is not needed here.
  */
 public class ChapterFrg extends BaseFragment implements IColorStyle, IGetIntentExtra {
     @BindView(R.id.tv_chapter_verses) TextView mTvVerses;
@@ -28,7 +28,6 @@ public class ChapterFrg extends BaseFragment implements IColorStyle, IGetIntentE
 
     private Chap mChap;
     private int color;
-    private int position;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,7 +54,6 @@ public class ChapterFrg extends BaseFragment implements IColorStyle, IGetIntentE
     public void getExtra() {
         mChap = getArguments().getParcelable("chapter");
         color = getArguments().getInt("color");
-        position = getArguments().getInt("position");
     }
 
     /**
