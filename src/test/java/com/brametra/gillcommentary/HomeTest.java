@@ -8,28 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brametra.gillcommentary.common.business.SqliteService;
 import com.brametra.gillcommentary.common.controller.CustomApplication;
 import com.brametra.gillcommentary.common.util.UtilDrawable;
 import com.brametra.gillcommentary.save.model.Book;
-import com.brametra.gillcommentary.screen.home.event.ToggleMenu;
-import com.brametra.gillcommentary.screen.home.model.HomeDisplayingChapter;
+import com.brametra.gillcommentary.save.util.SavePrefUtil;
 import com.brametra.gillcommentary.screen.home.presenter.atv.HomeAtv;
 import com.brametra.gillcommentary.screen.home.presenter.frg.HomeFrg;
 import com.brametra.gillcommentary.screen.home.presenter.frg.TopFrg;
 import com.brametra.gillcommentary.screen.read.presenter.atv.ReadAtv;
-import com.brametra.gillcommentary.screen.read.presenter.event.NotifyHeaderTop;
 import com.brametra.gillcommentary.screen.read.presenter.frg.ReadFrg;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class HomeTest extends AppTestCase {
@@ -67,14 +66,21 @@ public class HomeTest extends AppTestCase {
     @Test
     public void theReaderClosingChangesTheHeader() throws Exception {
         HomeAtv home = openHome();
-        HomeDisplayingChapter chapter = new HomeDisplayingChapter(
-                SqliteService.getInstance(CustomApplication.getContext()).getBook("3"), "Happy is the one", "2");
-
-        EventBus.getDefault().post(new NotifyHeaderTop(0, chapter));
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_daily_verses);
+        grid.getChildAt(0).performClick();
+        ReadAtv reader = startNext(home, ReadAtv.class);
+        settle();
+        ((ViewPager) reader.findViewById(R.id.pager_chap)).setCurrentItem(1);
         settle();
 
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_daily_verses);
-        assertEquals(Arrays.asList("Psalms 2", "Happy is the one"), texts(grid.getChildAt(0)));
+        reader.onBackPressed();
+        settle();
+
+        assertTrue(reader.isFinishing());
+        assertEquals("2", SavePrefUtil.getInstance().getHomeDisplayingChapter().getChapterNumber());
+        assertEquals(Arrays.asList("Genesis 2", "So the sky and the land were finished, with all that fills them. "
+                + "On the seventh day God rested from the work he had done. "
+                + "He blessed that day and set it apart as holy. "), texts(grid.getChildAt(0)));
     }
 
     @Test
@@ -83,7 +89,7 @@ public class HomeTest extends AppTestCase {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
-        navigationButton((Toolbar) home.findViewById(R.id.toolbar)).performClick();
+        menuButton(home).performClick();
         slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
@@ -92,16 +98,17 @@ public class HomeTest extends AppTestCase {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(shown(home) instanceof TopFrg);
 
-        EventBus.getDefault().post(new ToggleMenu());
+        menuButton(home).performClick();
         slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.findViewById(R.id.tv_menu_bible).performClick();
-        settle();
+        slide(drawer);
         assertTrue(shown(home) instanceof ReadFrg);
         assertEquals("Genesis", ((TextView) home.findViewById(R.id.tv_title_toolbar)).getText().toString());
 
-        EventBus.getDefault().post(new ToggleMenu());
+        menuButton(home).performClick();
         slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.findViewById(R.id.tv_menu_daily).performClick();
         settle();
         assertTrue(shown(home) instanceof HomeFrg);
@@ -114,6 +121,13 @@ public class HomeTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
         }
+    }
+
+    /** The shown screen's menu button, which carries the word "Menu". */
+    private static View menuButton(HomeAtv home) {
+        View button = navigationButton((Toolbar) home.findViewById(R.id.toolbar));
+        assertEquals("Menu", button.getContentDescription());
+        return button;
     }
 
     private static Object shown(HomeAtv home) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.brametra.gillcommentary.common.controller.CustomApplication;
 import com.brametra.gillcommentary.save.util.SavePrefUtil;
-import com.brametra.gillcommentary.screen.home.model.HomeDisplayingChapter;
 import com.brametra.gillcommentary.screen.read.presenter.adapter.ChapterPagerAdapter;
 import com.brametra.gillcommentary.screen.read.presenter.atv.ReadAtv;
 import com.brametra.gillcommentary.screen.read.presenter.frg.ChooseChapterDialogFrg;
@@ -29,12 +28,16 @@ public class ReadTest extends AppTestCase {
 
     /** Opens the reader with the extras the home screen and the commentary send. */
     static ReadAtv openReader(String bookId, String book, String chapterNum) throws Exception {
+        ReadAtv reader = startReader(bookId, book, chapterNum);
+        settle();
+        return reader;
+    }
+
+    static ReadAtv startReader(String bookId, String book, String chapterNum) {
         Intent intent = new Intent(CustomApplication.getContext(), ReadAtv.class)
                 .putExtra("color", 0xFF26A69A).putExtra("color dark", 0xFF00796B)
                 .putExtra("id", bookId).putExtra("book", book).putExtra("chapter_num", chapterNum);
-        ReadAtv reader = Robolectric.buildActivity(ReadAtv.class, intent).setup().get();
-        settle();
-        return reader;
+        return Robolectric.buildActivity(ReadAtv.class, intent).setup().get();
     }
 
     static String shownPage(ReadAtv reader) {
@@ -88,33 +91,31 @@ public class ReadTest extends AppTestCase {
         assertNull(reader.getSupportFragmentManager().findFragmentByTag("choose chapter dialog"));
     }
 
-    @Test
-    public void theTitlePopupSwitchesBook() throws Exception {
-        ReadAtv reader = openReader("1", "Genesis", "2");
-
+    private static void pickBook(ReadAtv reader, int index, String name) throws Exception {
         reader.findViewById(R.id.tv_title_toolbar).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals("Psalms", popup.getMenu().getItem(2).getTitle().toString());
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
+        assertEquals(name, popup.getMenu().getItem(index).getTitle().toString());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(index));
         settle();
+        assertEquals(name, ((TextView) reader.findViewById(R.id.tv_title_toolbar)).getText().toString());
+    }
 
-        assertEquals("Psalms", ((TextView) reader.findViewById(R.id.tv_title_toolbar)).getText().toString());
+    @Test
+    public void aBookPickedInTheTitlePopupOpensAtItsFirstChapter() throws Exception {
+        ReadAtv reader = openReader("5", "John", "3");
+        float shown = reader.findViewById(R.id.ib_complete).getTranslationY();
+
+        pickBook(reader, 2, "Psalms");
         ViewPager pager = (ViewPager) reader.findViewById(R.id.pager_chap);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
         assertTrue(shownPage(reader).startsWith("1 Happy is the one who does not walk"));
-    }
 
-    @Test
-    public void backSavesTheChapterAsTheHomeHeader() throws Exception {
-        ReadAtv reader = openReader("4", "Matthew", "2");
-
-        reader.onBackPressed();
-
-        HomeDisplayingChapter header = SavePrefUtil.getInstance().getHomeDisplayingChapter();
-        assertEquals("Matthew", header.getBook().getBookName());
-        assertEquals("2", header.getChapterNumber());
-        assertTrue(header.getVerses().startsWith("Wise men came from the east"));
-        assertTrue(reader.isFinishing());
+        reader.findViewById(R.id.ib_complete).performClick();
+        settle();
+        assertEquals(0f, reader.findViewById(R.id.ib_complete).getTranslationY(), 0f);
+        pickBook(reader, 0, "Genesis");
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(shown, reader.findViewById(R.id.ib_complete).getTranslationY(), 0f);
     }
 }

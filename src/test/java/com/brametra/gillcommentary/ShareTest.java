@@ -31,9 +31,10 @@ public class ShareTest extends AppTestCase {
         return shadowOf(((ImageView) share.findViewById(R.id.img_share)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Shared at once, before the reader has read its book. */
     @Test
     public void aVerseIsComposedOverABackgroundAndShared() throws Exception {
-        ReadAtv reader = ReadTest.openReader("5", "John", "3");
+        ReadAtv reader = ReadTest.startReader("5", "John", "3");
         shadowOf(reader).clickMenuItem(R.id.it_share);
         ShareAtv share = startNext(reader, ShareAtv.class);
         settle();

@@ -100,6 +100,7 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
         setToolbarTitle();
         ((AppCompatActivity) getActivityReference()).setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_menu);
+        mToolbar.setNavigationContentDescription(R.string.menu);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 EventBus.getDefault().post(new ToggleMenu());

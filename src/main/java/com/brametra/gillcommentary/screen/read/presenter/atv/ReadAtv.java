@@ -290,7 +290,7 @@ public class ReadAtv extends BaseAdAtv implements
 
         switch (item.getItemId()) {
             case R.id.it_share:
-                NavigationUtil.getmInstance().navigateToShareScreen(this, String.valueOf(mCurrentItem + 1), mCurrentBook.getBookName(), mCurrentBook.getBookId(), String.valueOf(1));
+                NavigationUtil.getmInstance().navigateToShareScreen(this, String.valueOf(mCurrentItem + 1), bookName, mCurrentBookId, String.valueOf(1));
                 break;
             case R.id.it_book:
                 Bundle bundle = new Bundle();
@@ -351,7 +351,7 @@ public class ReadAtv extends BaseAdAtv implements
             // The preview joins at most the first five verses, e.g. verses 0–4 of a 12-verse
             // chapter.
             for (int i = 0; i < listVeser.size() && i < 5; i++) {
-                builder.append(listVeser.get(i));
+                builder.append(listVeser.get(i)).append(" ");
             }
             HomeDisplayingChapter homeDisplayingChapter = new HomeDisplayingChapter(mCurrentBook, builder.toString(), String.valueOf(mCurrentItem + 1));
             SavePrefUtil.getInstance().setHomeDisplayingChapter(homeDisplayingChapter);
@@ -394,10 +394,13 @@ public class ReadAtv extends BaseAdAtv implements
         @Override
         protected void onPostExecute(List<Chap> list) {
             super.onPostExecute(list);
+            // Kept aside: a shorter list moves the page, and that page change sets mCurrentItem.
+            int item = mCurrentItem;
             mChapterPagerAdapter.setChapListAndColor(list, colorPrimary);
             // Must follow setChapListAndColor. With an empty adapter, ViewPager ignores
             // setCurrentItem.
-            mVpChap.setCurrentItem(mCurrentItem);
+            mVpChap.setCurrentItem(item);
+            showOrHideFab();
             // The progress bar stays up for one second while the rebuilt pages settle.
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -38,6 +38,7 @@ import com.brametra.gillcommentary.common.util.UtilDrawable;
 import com.brametra.gillcommentary.common.view.BaseAdFrg;
 import com.brametra.gillcommentary.save.model.Book;
 import com.brametra.gillcommentary.save.util.SavePrefUtil;
+import com.brametra.gillcommentary.screen.home.event.ToggleMenu;
 import com.brametra.gillcommentary.screen.read.presenter.adapter.ChapterPagerAdapter;
 import com.brametra.gillcommentary.screen.read.presenter.event.ChangeBook;
 import com.brametra.gillcommentary.screen.read.presenter.event.ChangeChap;
@@ -105,9 +106,12 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((AppCompatActivity) getActivityReference()).setSupportActionBar(mToolbar);
+        mToolbar.setNavigationIcon(R.drawable.ic_menu);
+        mToolbar.setNavigationContentDescription(R.string.menu);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                EventBus.getDefault().post(new ToggleMenu());
             }
         });
         notifyColorStyle();
@@ -297,8 +301,8 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
                 NavigationUtil.getmInstance().navigateToShareScreen(
                         getActivityReference(),
                         String.valueOf(mCurrentItem + 1),
-                        mCurrentBook.getBookName(),
-                        mCurrentBook.getBookId(),
+                        bookName,
+                        mCurrentBookId,
                         String.valueOf(1));
                 break;
             case R.id.it_book:
@@ -365,9 +369,12 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
         @Override
         protected void onPostExecute(List<Chap> chaps) {
             super.onPostExecute(chaps);
+            // Kept aside: a shorter list moves the page, and that page change sets mCurrentItem.
+            int item = mCurrentItem;
             mChapterPagerAdapter.setChapListAndColor(chaps, colorPrimary);
             // Set after the adapter has the list, so the index refers to a page that exists.
-            mVpChap.setCurrentItem(mCurrentItem);
+            mVpChap.setCurrentItem(item);
+            showOrHideFab();
             // The pager is revealed and the progress bar hidden one second after the list is set.
             new Handler().postDelayed(new Runnable() {
                 @Override
