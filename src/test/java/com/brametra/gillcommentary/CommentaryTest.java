@@ -78,6 +78,21 @@ public class CommentaryTest extends AppTestCase {
     }
 
     @Test
+    public void reopeningShowsTheTitleOfThePageShown() throws Exception {
+        ViewPager pager = openCommentary();
+        home.findViewById(R.id.tv_title_toolbar).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
+        settle();
+        pager.setCurrentItem(0);
+        settle();
+
+        pager = openCommentary();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("Genesis Introduction", title());
+    }
+
+    @Test
     public void thePopupAndTheBookChooserMoveToTheirCommentary() throws Exception {
         ViewPager pager = openCommentary();
 

@@ -97,7 +97,6 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
         super.onActivityCreated(savedInstanceState);
         // toolbar
         notifyColorStyle();
-        setToolbarTitle();
         ((AppCompatActivity) getActivityReference()).setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_menu);
         mToolbar.setNavigationContentDescription(R.string.menu);
@@ -114,7 +113,6 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
             }
         }, 300);
 
-        mVpChap.addOnPageChangeListener(mOnPageChangeListener);
         // This Realm stays open while the adapter uses its results. It is closed in onDestroyView.
         realm = Realm.getDefaultInstance();
         mChapterCommentaryAdapter = new ChapterCommentaryAdapter(getChildFragmentManager(), realm.where(Commentary.class)
@@ -122,6 +120,9 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
         mVpChap.setAdapter(mChapterCommentaryAdapter);
         // mCurrentItem comes from getExtra, so the pager reopens at the last saved page.
         mVpChap.setCurrentItem(mCurrentItem);
+        // The title and colours are those of the page shown, set as a page change sets them.
+        mVpChap.addOnPageChangeListener(mOnPageChangeListener);
+        mOnPageChangeListener.onPageSelected(mVpChap.getCurrentItem());
         // change ui
         mPbRead.setVisibility(View.GONE);
         mVpChap.setVisibility(View.VISIBLE);
