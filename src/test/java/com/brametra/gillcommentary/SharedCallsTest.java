@@ -14,6 +14,7 @@ import android.os.Parcelable;
 import com.brametra.gillcommentary.common.business.SqliteConnectionManager;
 import com.brametra.gillcommentary.common.business.SqliteService;
 import com.brametra.gillcommentary.common.controller.CustomApplication;
+import com.brametra.gillcommentary.common.model.BibleVerse;
 import com.brametra.gillcommentary.common.model.Commentary;
 import com.brametra.gillcommentary.common.util.AESCrypt;
 import com.brametra.gillcommentary.save.model.Book;
@@ -22,6 +23,8 @@ import com.brametra.gillcommentary.screen.bookmark.model.BookmarkAndNotes;
 import com.brametra.gillcommentary.screen.bookprogress.model.MyProgress;
 import com.brametra.gillcommentary.screen.read.presenter.model.Chap;
 import com.brametra.gillcommentary.screen.top.model.Comment;
+
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.Arrays;
@@ -62,13 +65,18 @@ public class SharedCallsTest extends AppTestCase {
         prefs.putBookmarkNote(new BookmarkAndNotes("Psalms", "1", "1", "happy"));
 
         assertEquals("second note", prefs.getBookmarkAndNotes("John", "3", "2").getNote());
-        BookmarkAndNotes kept = prefs.getHashmapBookmarkAndNotes().getmHashmapBookmark().get("Psalms11");
+        BookmarkAndNotes kept = prefs.getHashmapBookmarkAndNotes().getmHashmapBookmark().lastEntry().getValue();
         assertEquals("happy", kept.getNote());
         assertEquals(2, prefs.getHashmapBookmarkAndNotes().getmHashmapBookmark().size());
 
         prefs.deleteBookmarkNote(new BookmarkAndNotes("John", "3", "2", null));
         assertNull(prefs.getBookmarkAndNotes("John", "3", "2"));
         assertEquals("happy", prefs.getBookmarkAndNotes("Psalms", "1", "1").getNote());
+
+        prefs.putBookmarkNote(new BookmarkAndNotes("Psalms", "1", "12", "verse twelve"));
+        prefs.putBookmarkNote(new BookmarkAndNotes("Psalms", "11", "2", "chapter eleven"));
+        assertEquals("verse twelve", prefs.getBookmarkAndNotes("Psalms", "1", "12").getNote());
+        assertEquals("chapter eleven", prefs.getBookmarkAndNotes("Psalms", "11", "2").getNote());
     }
 
     @Test
@@ -170,6 +178,18 @@ public class SharedCallsTest extends AppTestCase {
         }
         assertEquals("A leader named Nicodemus came to Jesus by night.", chaps.get(2).getListVeser().get(0));
         assertEquals(5, service.getListChap("1", "Genesis", "ic_law", "1", "Law").get(0).getListVeser().size());
+
+        // A last chapter of a single verse is a chapter too.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(new BibleVerse(901, 6, "1", "1", "The first verse."));
+        realm.copyToRealm(new BibleVerse(902, 6, "1", "2", "The second verse."));
+        realm.copyToRealm(new BibleVerse(903, 6, "2", "1", "The only verse."));
+        realm.commitTransaction();
+        chaps = service.getListChap("6", "Jude", "ic_letters", "2", "Letters");
+        assertEquals(2, chaps.size());
+        assertEquals("2", chaps.get(1).getChapterOrder());
+        assertEquals(Arrays.asList("The only verse."), chaps.get(1).getListVeser());
     }
 
     @Test

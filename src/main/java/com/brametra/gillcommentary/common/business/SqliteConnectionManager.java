@@ -184,12 +184,14 @@ public class SqliteConnectionManager extends SQLiteOpenHelper {
         if (bookMarkSet.size() > 0) {
             for (Object ojb : bookMarkSet.toArray()) {
                 String idArr[] = new String[]{(String) ojb};
-                // The query only tests that the id exists; the cursor is closed before the update.
+                // The query only tests that the id exists; the cursor is closed either way.
                 Cursor c = db.query("comments", null, "_id= ?;", idArr, null, null, null, null);
                 if (c != null && c.getCount() > 0) {
                     c.moveToFirst();
-                    c.close();
                     db.update("comments", cv, "_id= ?;", idArr);
+                }
+                if (c != null) {
+                    c.close();
                 }
             }
         }

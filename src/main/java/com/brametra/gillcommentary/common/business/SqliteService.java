@@ -130,7 +130,7 @@ public class SqliteService {
                 if (chapterNumber != null && chapterNumber.equals(currentChapterNumber)) {
                     String verse = bibleVerse.getVerse();
                     chap.getListVeser().add(verse);
-                    // The current run is added here only when the last verse belongs to it.
+                    // The last verse closes the current run.
                     if (i == bibleVerses.size() - 1) {
                         chap.setBookId(bookId);
                         chap.setChapterOrder(currentChapterNumber);
@@ -154,6 +154,16 @@ public class SqliteService {
                     String verse = bibleVerse.getVerse();
                     chap.getListVeser().add(verse);
                     currentChapterNumber = chapterNumber;
+                    // A last verse that opens a chapter closes that chapter too.
+                    if (i == bibleVerses.size() - 1) {
+                        chap.setBookId(bookId);
+                        chap.setChapterOrder(currentChapterNumber);
+                        chap.setBookName(bookName);
+                        chap.setIcBibleName(mapBook);
+                        chap.setMode(keyBook);
+                        chap.setCategory(bookCategory);
+                        list.add(chap);
+                    }
                 }
             }
         } finally {

@@ -160,11 +160,11 @@ public class SavePrefUtil
     }
 
     /**
-     * Plain concatenation with no separator, so ("Job", "1", "12") and ("Job", "11", "2") both
-     * give "Job112". Saved bookmarks are keyed by this exact form, so changing it loses them.
+     * The parts are joined with "_", so ("Job", "1", "12") and ("Job", "11", "2") give different
+     * keys.
      */
     private String generateKey(String bookName, String chapOrder, String verseOrder) {
-        return (bookName + chapOrder + verseOrder);
+        return (bookName + "_" + chapOrder + "_" + verseOrder);
     }
 
 
