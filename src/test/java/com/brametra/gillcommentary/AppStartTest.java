@@ -1,16 +1,23 @@
 package com.brametra.gillcommentary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.brametra.gillcommentary.screen.home.presenter.atv.HomeAtv;
+import com.brametra.gillcommentary.screen.splash.SplashAtv;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 public class AppStartTest extends AppTestCase {
 
@@ -28,5 +35,17 @@ public class AppStartTest extends AppTestCase {
         // Then a card per daily verse: its text and "book chapter:verse", one from each book.
         assertEquals(1 + 5, grid.getAdapter().getItemCount());
         assertTrue(shown.get(3), shown.get(3).matches("(Genesis|Exodus|Psalms|Matthew|John) [1-3]:[1-5]"));
+    }
+
+    /** Turned during its delay, the splash opens Home once, from the screen shown. */
+    @Test
+    public void aTurnedSplashOpensHomeOnce() throws Exception {
+        ActivityController<SplashAtv> splash = Robolectric.buildActivity(SplashAtv.class).setup();
+        splash.recreate();
+        Thread.sleep(2500);
+
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(HomeAtv.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 }

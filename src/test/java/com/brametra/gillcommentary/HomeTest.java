@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -25,9 +26,12 @@ import com.brametra.gillcommentary.screen.home.presenter.frg.HomeFrg;
 import com.brametra.gillcommentary.screen.home.presenter.frg.TopFrg;
 import com.brametra.gillcommentary.screen.read.presenter.atv.ReadAtv;
 import com.brametra.gillcommentary.screen.read.presenter.frg.ReadFrg;
+import com.brametra.gillcommentary.screen.share.presenter.atv.ShareAtv;
+import com.brametra.gillcommentary.screen.share.presenter.bundle.KeyForShareScreen;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -112,6 +116,48 @@ public class HomeTest extends AppTestCase {
         home.findViewById(R.id.tv_menu_daily).performClick();
         settle();
         assertTrue(shown(home) instanceof HomeFrg);
+    }
+
+    /** The user leaves for the commentary before the daily verses have loaded. */
+    @Test
+    public void homeLeftBeforeItsVersesLoad() throws Exception {
+        CountDownLatch loading = new CountDownLatch(1);
+        // Holds the background tasks, which run one after another, until the screen is left.
+        AsyncTask.execute(() -> {
+            try {
+                loading.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        HomeAtv home = startNext(launch(), HomeAtv.class);
+
+        home.findViewById(R.id.tv_menu_commentary).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loading.countDown();
+        settle();
+
+        assertTrue(shown(home) instanceof TopFrg);
+    }
+
+    /** On the Bible screen: Share before the book is read, then a picked book's mark-read button. */
+    @Test
+    public void theBibleScreenSharesAtOnceAndShowsThePickedBooksButton() throws Exception {
+        HomeAtv home = openHome();
+        home.findViewById(R.id.tv_menu_bible).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clickMenuItem(R.id.it_share);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShareAtv.class.getName(), share.getComponent().getClassName());
+        assertEquals("Genesis", share.getStringExtra(KeyForShareScreen.KEY_BOOK_NAME));
+        settle();
+
+        View button = home.findViewById(R.id.ib_complete);
+        float shown = button.getTranslationY();
+        button.performClick();
+        settle();
+        assertEquals(0f, button.getTranslationY(), 0f);
+        ReadTest.pickBook(home, 1, "Exodus");
+        assertEquals(shown, button.getTranslationY(), 0f);
     }
 
     /** Runs the drawer's slide, which moves on as the screen is drawn. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -91,7 +92,7 @@ public class ReadTest extends AppTestCase {
         assertNull(reader.getSupportFragmentManager().findFragmentByTag("choose chapter dialog"));
     }
 
-    private static void pickBook(ReadAtv reader, int index, String name) throws Exception {
+    static void pickBook(Activity reader, int index, String name) throws Exception {
         reader.findViewById(R.id.tv_title_toolbar).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(name, popup.getMenu().getItem(index).getTitle().toString());

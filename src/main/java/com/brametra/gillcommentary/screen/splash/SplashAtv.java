@@ -16,6 +16,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SplashAtv extends Activity {
+    private Timer mTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +31,7 @@ public class SplashAtv extends Activity {
         MobileAds.initialize(getApplicationContext(), CustomApplication.getContext().getResources().getString(R.string.app_id));
 
         // Timer runs its task on its own background thread, not the main thread.
-        Timer timer = new Timer();
+        mTimer = new Timer();
 
         TimerTask task = new TimerTask() {
             @Override
@@ -39,6 +41,13 @@ public class SplashAtv extends Activity {
             }
         };
         // Home opens about 2000 ms after onCreate, started from the timer thread.
-        timer.schedule(task,2000);
+        mTimer.schedule(task,2000);
+    }
+
+    // A splash left or turned before the delay ends opens no Home of its own.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
     }
 }

@@ -91,7 +91,10 @@ public class HomeFrg extends BaseAdFrg {
     @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mDailyVerseAdapter.onDestroy();
+        // Left before the background task has made the adapter, there is none to clear.
+        if (mDailyVerseAdapter != null) {
+            mDailyVerseAdapter.onDestroy();
+        }
     }
 
     // get notification that last reading was changed, refresh the book header

@@ -99,6 +99,7 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_read, container, false);
         ButterKnife.bind(this, view);
+        mAdView = (AdView) view.findViewById(R.id.adView);
         return view;
     }
 
