@@ -42,10 +42,12 @@ public class AppStartTest extends AppTestCase {
     public void aTurnedSplashOpensHomeOnce() throws Exception {
         ActivityController<SplashAtv> splash = Robolectric.buildActivity(SplashAtv.class).setup();
         splash.recreate();
-        Thread.sleep(2500);
+        long turned = System.currentTimeMillis();
 
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        idleUntil(() -> app.peekNextStartedActivity() != null);
         assertEquals(HomeAtv.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(Math.max(0, turned + 2500 - System.currentTimeMillis()));
         assertNull(app.getNextStartedActivity());
     }
 }
