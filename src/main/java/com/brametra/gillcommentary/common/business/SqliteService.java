@@ -130,16 +130,6 @@ public class SqliteService {
                 if (chapterNumber != null && chapterNumber.equals(currentChapterNumber)) {
                     String verse = bibleVerse.getVerse();
                     chap.getListVeser().add(verse);
-                    // The last verse closes the current run.
-                    if (i == bibleVerses.size() - 1) {
-                        chap.setBookId(bookId);
-                        chap.setChapterOrder(currentChapterNumber);
-                        chap.setBookName(bookName);
-                        chap.setIcBibleName(mapBook);
-                        chap.setMode(keyBook);
-                        chap.setCategory(bookCategory);
-                        list.add(chap);
-                    }
                 } else {
                     // A changed chapter number closes the current Chap, and this verse opens the
                     // next one.
@@ -154,16 +144,16 @@ public class SqliteService {
                     String verse = bibleVerse.getVerse();
                     chap.getListVeser().add(verse);
                     currentChapterNumber = chapterNumber;
-                    // A last verse that opens a chapter closes that chapter too.
-                    if (i == bibleVerses.size() - 1) {
-                        chap.setBookId(bookId);
-                        chap.setChapterOrder(currentChapterNumber);
-                        chap.setBookName(bookName);
-                        chap.setIcBibleName(mapBook);
-                        chap.setMode(keyBook);
-                        chap.setCategory(bookCategory);
-                        list.add(chap);
-                    }
+                }
+                // The last verse closes the current run, whether it joined it or opened it.
+                if (i == bibleVerses.size() - 1) {
+                    chap.setBookId(bookId);
+                    chap.setChapterOrder(currentChapterNumber);
+                    chap.setBookName(bookName);
+                    chap.setIcBibleName(mapBook);
+                    chap.setMode(keyBook);
+                    chap.setCategory(bookCategory);
+                    list.add(chap);
                 }
             }
         } finally {
