@@ -47,7 +47,7 @@ public class SqliteConnectionManager extends SQLiteOpenHelper {
         // From API 17 the data directory comes from ApplicationInfo; older releases use the fixed
         // /data/data/<package> layout. Both paths end in "/databases/" so DATABASE_NAME can be
         // appended directly.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dbPath = CustomApplication.getContext()
                     .getApplicationInfo().dataDir + "/databases/";
         } else {

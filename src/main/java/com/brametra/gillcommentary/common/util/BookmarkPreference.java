@@ -1,5 +1,7 @@
 package com.brametra.gillcommentary.common.util;
 
+import android.content.Context;
+
 import com.brametra.gillcommentary.common.controller.CustomApplication;
 
 import java.util.HashSet;
@@ -26,7 +28,7 @@ public class BookmarkPreference {
      * Empty when nothing is bookmarked.
      */
     public Set<String> getSetBookmark() {
-        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0)
+        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
                 .getStringSet(PREF_SET_BOOKMARK, new HashSet<String>());
     }
 }

@@ -29,7 +29,7 @@ public class LastReadCommentaryInfo {
         // never comes back.
         if (mColorPrimary == 0)
         {
-            return -4765110;
+            return 0xFFB74A4A;
         }
         return mColorPrimary;
     }
@@ -41,7 +41,7 @@ public class LastReadCommentaryInfo {
     public int getmColorPrimaryDark() {
         if (mColorPrimaryDark == 0)
         {
-            return -5360845;
+            return 0xFFAE3333;
         }
         return mColorPrimaryDark;
     }

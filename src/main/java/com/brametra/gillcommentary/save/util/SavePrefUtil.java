@@ -1,5 +1,7 @@
 package com.brametra.gillcommentary.save.util;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.brametra.gillcommentary.common.controller.CustomApplication;
 import com.brametra.gillcommentary.common.util.AESCrypt;
@@ -49,7 +51,7 @@ public class SavePrefUtil
      * 18.
      */
     public boolean isDivisible15() {
-        int number = CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION,0).getInt(PREF_OPERATION, 1);
+        int number = CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).getInt(PREF_OPERATION, 1);
 
         if (number % 20 == 0 || number % 18 == 0) {
             resetNumberOfOperation();
@@ -66,9 +68,9 @@ public class SavePrefUtil
      * starting with true.
      */
     public boolean isShowPopupSuggest () {
-        boolean isShowPopup = CustomApplication.getContext().getSharedPreferences(PREF_FILE_SHOW_POPUP,0).getBoolean(PREF_SHOW_POPUP, false);
+        boolean isShowPopup = CustomApplication.getContext().getSharedPreferences(PREF_FILE_SHOW_POPUP, Context.MODE_PRIVATE).getBoolean(PREF_SHOW_POPUP, false);
 
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_SHOW_POPUP, 0).edit().putBoolean(PREF_SHOW_POPUP, !isShowPopup).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_SHOW_POPUP, Context.MODE_PRIVATE).edit().putBoolean(PREF_SHOW_POPUP, !isShowPopup).apply();
 
         return !isShowPopup;
     }
@@ -77,12 +79,12 @@ public class SavePrefUtil
      * A missing value counts as 1, so the first increment stores 2.
      */
     public void incrementNumberOfOperation() {
-        int number = CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION,0).getInt(PREF_OPERATION, 1);
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, 0).edit().putInt(PREF_OPERATION, number + 1).apply();
+        int number = CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).getInt(PREF_OPERATION, 1);
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).edit().putInt(PREF_OPERATION, number + 1).apply();
     }
 
     public void resetNumberOfOperation() {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, 0).edit().putInt(PREF_OPERATION, 1).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).edit().putInt(PREF_OPERATION, 1).apply();
     }
 
     /**
@@ -91,7 +93,7 @@ public class SavePrefUtil
      */
     public Book getBookSaved(String bookName) {
         //get info
-        String jsonBook = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).getString(bookName, null);
+        String jsonBook = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(bookName, null);
         if (jsonBook == null) {
             return null;
         }
@@ -101,7 +103,7 @@ public class SavePrefUtil
     }
 
     public void setBookSaved(String bookName, Book book) {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).edit().putString(bookName, new Gson().toJson(book)).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit().putString(bookName, new Gson().toJson(book)).apply();
     }
 
     /**
@@ -116,7 +118,7 @@ public class SavePrefUtil
         bookmark.getmHashmapBookmark().put(key, bookmarkAndNotes);
 
         // save into shared preferences
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).edit().putString(PREF_BOOKMARK, new Gson().toJson(bookmark)).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit().putString(PREF_BOOKMARK, new Gson().toJson(bookmark)).apply();
     }
 
     public void deleteBookmarkNote(BookmarkAndNotes bookmarkAndNotes) {
@@ -127,11 +129,11 @@ public class SavePrefUtil
         bookmark.getmHashmapBookmark().remove(key);
 
         // save into shared preferences
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).edit().putString(PREF_BOOKMARK, new Gson().toJson(bookmark)).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit().putString(PREF_BOOKMARK, new Gson().toJson(bookmark)).apply();
     }
 
     public Bookmark getHashmapBookmarkAndNotes() {
-        String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).getString(PREF_BOOKMARK, null);
+        String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(PREF_BOOKMARK, null);
         if (stringHashmap != null)
         {
             Bookmark bookmarkAndNotes2 = new Gson().fromJson(stringHashmap, Bookmark.class);
@@ -147,7 +149,7 @@ public class SavePrefUtil
      * Returns null both when no bookmarks are saved and when the key is absent.
      */
     public BookmarkAndNotes getBookmarkAndNotes(String bookName, String chapterOrder, String verseNum) {
-        String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).getString(PREF_BOOKMARK, null);
+        String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(PREF_BOOKMARK, null);
         if (stringHashmap != null)
         {
             Bookmark bookmarkAndNotes = new Gson().fromJson(stringHashmap, Bookmark.class);
@@ -170,7 +172,7 @@ public class SavePrefUtil
 
     public HomeDisplayingChapter getHomeDisplayingChapter() {
         //get info
-        String jsonChapter = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).getString(PREF_LAST_READING_NAME, null);
+        String jsonChapter = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(PREF_LAST_READING_NAME, null);
         if (jsonChapter == null) {
             return null;
         }
@@ -180,11 +182,11 @@ public class SavePrefUtil
     }
 
     public void setHomeDisplayingChapter(HomeDisplayingChapter homeDisplayingChapter) {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).edit().putString(PREF_LAST_READING_NAME, new Gson().toJson(homeDisplayingChapter)).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit().putString(PREF_LAST_READING_NAME, new Gson().toJson(homeDisplayingChapter)).apply();
     }
 
     public void setCommentaryDisplayingChapter(LastReadCommentaryInfo lastReadCommentaryInfo) {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, 0).edit().putString(PREF_LAST_READING_NAME, new Gson().toJson(lastReadCommentaryInfo)).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, Context.MODE_PRIVATE).edit().putString(PREF_LAST_READING_NAME, new Gson().toJson(lastReadCommentaryInfo)).apply();
     }
 
     /**
@@ -193,7 +195,7 @@ public class SavePrefUtil
      */
     public LastReadCommentaryInfo getLastReadCommentary(){
         //get info
-        String info = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, 0).getString(PREF_LAST_READING_NAME, null);
+        String info = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, Context.MODE_PRIVATE).getString(PREF_LAST_READING_NAME, null);
         if (info == null) {
             return new LastReadCommentaryInfo();
         }
@@ -207,19 +209,19 @@ public class SavePrefUtil
      * independent.
      */
     public boolean isReadEnochAnything() {
-        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, 0).getBoolean(PREF_READING_ANYTHING, false);
+        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, Context.MODE_PRIVATE).getBoolean(PREF_READING_ANYTHING, false);
     }
 
     public void setReadEnochEver() {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, 0).edit().putBoolean(PREF_READING_ANYTHING, true).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME_COMMENTARY, Context.MODE_PRIVATE).edit().putBoolean(PREF_READING_ANYTHING, true).apply();
     }
 
     public boolean isReadAnything() {
-        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).getBoolean(PREF_READING_ANYTHING, false);
+        return CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean(PREF_READING_ANYTHING, false);
     }
 
     public void setReadEver() {
-        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, 0).edit().putBoolean(PREF_READING_ANYTHING, true).apply();
+        CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean(PREF_READING_ANYTHING, true).apply();
     }
 
     /**
@@ -228,7 +230,7 @@ public class SavePrefUtil
      */
     public void savePremium(boolean isPremium) {
         try {
-            CustomApplication.getContext().getSharedPreferences(PREF_PREMIUM, 0).edit().putString(PREF_PREMIUM_KEY,
+            CustomApplication.getContext().getSharedPreferences(PREF_PREMIUM, Context.MODE_PRIVATE).edit().putString(PREF_PREMIUM_KEY,
                     new AESCrypt("hsbilbeolytsie").encrypt(String.valueOf(isPremium))).apply();
         } catch (Exception ignored) {
         }
@@ -239,7 +241,7 @@ public class SavePrefUtil
      * Boolean.valueOf accepts as true (case-insensitive); any exception gives false.
      */
     public boolean isPremium() {
-        String isPremium = CustomApplication.getContext().getSharedPreferences(PREF_PREMIUM, 0).getString(PREF_PREMIUM_KEY, "false");
+        String isPremium = CustomApplication.getContext().getSharedPreferences(PREF_PREMIUM, Context.MODE_PRIVATE).getString(PREF_PREMIUM_KEY, "false");
         try {
             return Boolean.valueOf(new AESCrypt("hsbilbeolytsie").decrypt(isPremium));
         } catch (Exception ignored) {

@@ -261,9 +261,9 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
         // introduction and 1..totalChap are the chapters. For example, totalChap 3 gives ids 0, 1,
         // 2, 3.
         if (totalChap > 0) {
-            menu.add(0, 0, 0, new StringBuilder(bookName).append(" Introduction"));
+            menu.add(Menu.NONE, 0, 0, new StringBuilder(bookName).append(" Introduction"));
             for (int index = 0; index < totalChap; index++) {
-                menu.add(0, index + 1, index + 1, new StringBuilder(bookName).append(" ")
+                menu.add(Menu.NONE, index + 1, index + 1, new StringBuilder(bookName).append(" ")
                         .append(index + 1));
             }
         }

@@ -187,8 +187,8 @@ public class ReadAtv extends BaseAdAtv implements
     @Override
     public void getExtra() {
         // Both colors fall back to the same default when the extra is absent.
-        colorDark = getIntent().getIntExtra("color dark", -49023);
-        colorPrimary = getIntent().getExtras().getInt("color", -49023);
+        colorDark = getIntent().getIntExtra("color dark", 0xFFFF4081);
+        colorPrimary = getIntent().getExtras().getInt("color", 0xFFFF4081);
         mCurrentBookId = getIntent().getStringExtra("id");
         bookName = getIntent().getStringExtra("book");
         // "chapter_num" is a 1-based string turned into a page index, e.g. "3" becomes 2. A
@@ -215,7 +215,7 @@ public class ReadAtv extends BaseAdAtv implements
         for (int i = 0; i < bookList.size(); i++) {
             // The item id is the bookList index, which the click handler uses for lookup. The list
             // must not change while the menu is open.
-            menu.add(0, i, i, bookList.get(i).getBookName());
+            menu.add(Menu.NONE, i, i, bookList.get(i).getBookName());
         }
 
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -290,7 +290,7 @@ public class ReadAtv extends BaseAdAtv implements
 
         switch (item.getItemId()) {
             case R.id.it_share:
-                NavigationUtil.getmInstance().navigateToShareScreen(this, String.valueOf(mCurrentItem + 1), bookName, mCurrentBookId, String.valueOf(1));
+                NavigationUtil.getmInstance().navigateToShareScreen(this, String.valueOf(mCurrentItem + 1), bookName, mCurrentBookId, "1");
                 break;
             case R.id.it_book:
                 Bundle bundle = new Bundle();

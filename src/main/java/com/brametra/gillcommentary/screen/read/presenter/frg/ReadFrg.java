@@ -304,7 +304,7 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
                         String.valueOf(mCurrentItem + 1),
                         bookName,
                         mCurrentBookId,
-                        String.valueOf(1));
+                        "1");
                 break;
             case R.id.it_book:
                 Bundle bundle = new Bundle();
@@ -403,7 +403,7 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        // Last scroll state reported by the pager; 0 is ViewPager.SCROLL_STATE_IDLE.
+        // Last scroll state reported by the pager.
         int currentState;
 
         @Override
@@ -422,7 +422,7 @@ public class ReadFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra, 
                 @Override
                 public void run() {
                     showInterstitialAd();
-                    if (currentState == 0) {
+                    if (currentState == ViewPager.SCROLL_STATE_IDLE) {
                         ChapterFrg chapterFrg = (ChapterFrg) mChapterPagerAdapter.getmRegisteredFragments().get(position);
                         if (chapterFrg != null) {
                             chapterFrg.getData();
