@@ -182,8 +182,8 @@ public class SqliteConnectionManager extends SQLiteOpenHelper {
         cv.put("fav", "1");
         Set<String> bookMarkSet = BookmarkPreference.getInstance().getSetBookmark();
         if (bookMarkSet.size() > 0) {
-            for (Object ojb : bookMarkSet.toArray()) {
-                String idArr[] = new String[]{(String) ojb};
+            for (String id : bookMarkSet) {
+                String idArr[] = new String[]{id};
                 // The query only tests that the id exists; the cursor is closed either way.
                 Cursor c = db.query("comments", null, "_id= ?;", idArr, null, null, null, null);
                 if (c != null && c.getCount() > 0) {

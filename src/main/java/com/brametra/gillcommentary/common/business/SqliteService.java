@@ -186,10 +186,10 @@ public class SqliteService {
             RealmResults<BibleBook> bibleBooks = realm.where(BibleBook.class).findAll();
             // Random book ids are drawn between the first and last stored bookId, eight in total,
             // with one random verse from each book.
-            String firstBookId = String.valueOf(bibleBooks.get(0).getBookId());
-            String lastBookId = String.valueOf(bibleBooks.get(bibleBooks.size() - 1).getBookId());
+            int firstBookId = bibleBooks.get(0).getBookId();
+            int lastBookId = bibleBooks.get(bibleBooks.size() - 1).getBookId();
             List<Integer> randomBookIds = RandomUtil.getmInstance().getListRandomPosition(bibleBooks.size(),
-                    Integer.valueOf(firstBookId), Integer.valueOf(lastBookId), 8);
+                    firstBookId, lastBookId, 8);
             for (int i = 0; i < randomBookIds.size(); i++) {
                 BibleBook bibleBook = realm.where(BibleBook.class).equalTo("bookId", randomBookIds.get(i)).findFirst();
                 RealmResults<BibleVerse> bibleVerses = realm.where(BibleVerse.class)

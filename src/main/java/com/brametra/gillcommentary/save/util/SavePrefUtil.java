@@ -136,12 +136,10 @@ public class SavePrefUtil
         String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(PREF_BOOKMARK, null);
         if (stringHashmap != null)
         {
-            Bookmark bookmarkAndNotes2 = new Gson().fromJson(stringHashmap, Bookmark.class);
-            return bookmarkAndNotes2;
+            return new Gson().fromJson(stringHashmap, Bookmark.class);
         } else
         {
-            Bookmark bookmark = new Bookmark(new TreeMap<>());
-            return bookmark;
+            return new Bookmark(new TreeMap<>());
         }
     }
 
@@ -152,10 +150,10 @@ public class SavePrefUtil
         String stringHashmap = CustomApplication.getContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getString(PREF_BOOKMARK, null);
         if (stringHashmap != null)
         {
-            Bookmark bookmarkAndNotes = new Gson().fromJson(stringHashmap, Bookmark.class);
+            Bookmark bookmark = new Gson().fromJson(stringHashmap, Bookmark.class);
             String key = generateKey(bookName, chapterOrder, verseNum);
 
-            return (BookmarkAndNotes) bookmarkAndNotes.getmHashmapBookmark().get(key);
+            return bookmark.getmHashmapBookmark().get(key);
         }
 
         return null;

@@ -84,7 +84,7 @@ public class CommentFrg extends BaseFragment implements IColorStyle, IGetIntentE
 
     @Override
     public void getExtra() {
-        mComment = (Comment) getArguments().getParcelable(KeyForCommentFrg.KEY_COMMENT);
+        mComment = getArguments().getParcelable(KeyForCommentFrg.KEY_COMMENT);
         // Defaults to 0 when the "color" key is absent.
         color = getArguments().getInt("color");
     }

@@ -155,8 +155,7 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
             showInterstitialAd();
             mCurrentItem = position;
             // get book name and color primary -> save
-            Commentary commentary = (Commentary) mChapterCommentaryAdapter.getCommentList()
-                    .get(position);
+            Commentary commentary = mChapterCommentaryAdapter.getCommentList().get(position);
             SqliteService sqliteService = SqliteService.getInstance(CustomApplication.getContext());
             // The colours and book name for this page come from the Comment returned by
             // updateComment.
