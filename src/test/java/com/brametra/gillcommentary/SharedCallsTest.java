@@ -82,10 +82,10 @@ public class SharedCallsTest extends AppTestCase {
     @Test
     public void counterPopupAndReadFlags() {
         for (int call = 1; call < 18; call++) {
-            assertFalse("call " + call, prefs.isDivisible15());
+            assertFalse("call " + call, prefs.isNumberOfOperationReached());
         }
-        assertTrue(prefs.isDivisible15());
-        assertFalse(prefs.isDivisible15());
+        assertTrue(prefs.isNumberOfOperationReached());
+        assertFalse(prefs.isNumberOfOperationReached());
 
         assertTrue(prefs.isShowPopupSuggest());
         assertFalse(prefs.isShowPopupSuggest());

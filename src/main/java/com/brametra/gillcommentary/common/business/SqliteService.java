@@ -35,7 +35,7 @@ public class SqliteService {
     /**
      * A single shared instance is created on the first call.
      */
-    public static SqliteService getInstance(Context mContext) {
+    public static SqliteService getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new SqliteService();
         }
@@ -57,11 +57,11 @@ public class SqliteService {
 
             // Verses are selected only by verseId 1 through 5 inclusive, across all books, not
             // within the first book.
-            RealmResults<BibleVerse> comments = realm.where(BibleVerse.class)
+            RealmResults<BibleVerse> bibleVerses = realm.where(BibleVerse.class)
                     .between("verseId", 1, 5)
                     .findAll();
             StringBuilder verses = new StringBuilder();
-            for (BibleVerse verse : comments) {
+            for (BibleVerse verse : bibleVerses) {
                 verses.append(verse.getVerse()).append(" ");
             }
 
@@ -166,8 +166,8 @@ public class SqliteService {
         List<Book> list = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
         try {
-            RealmResults<BibleBook> comments = realm.where(BibleBook.class).findAll();
-            for (BibleBook bibleBook : comments) {
+            RealmResults<BibleBook> bibleBooks = realm.where(BibleBook.class).findAll();
+            for (BibleBook bibleBook : bibleBooks) {
                 list.add(new Book(Integer.valueOf(bibleBook.getNumberOfChapter()), new ArrayList<Integer>(),
                         String.valueOf(bibleBook.getBookId()), bibleBook.getBookTitle(), bibleBook.getIcBibleName(),
                         Integer.valueOf(bibleBook.getBookCategory()), bibleBook.getCategory()));
@@ -224,9 +224,9 @@ public class SqliteService {
         String currentBookDescription = null;
         Realm realm = Realm.getDefaultInstance();
         try {
-            RealmResults<BibleBook> comments = realm.where(BibleBook.class).findAll();
-            for (int i = 0; i < comments.size(); i++) {
-                BibleBook bibleBook = comments.get(i);
+            RealmResults<BibleBook> bibleBooks = realm.where(BibleBook.class).findAll();
+            for (int i = 0; i < bibleBooks.size(); i++) {
+                BibleBook bibleBook = bibleBooks.get(i);
                 if (currentBookNumber == null) {
                     // Normalised through Integer so it compares equal to bookNumber computed the
                     // same way below.
@@ -252,7 +252,7 @@ public class SqliteService {
                 String newBookDescription = bibleBook.getCategory();
                 if (currentBookDescription.equals(newBookDescription)) {
                     listBooks.add(book);
-                    if (i == comments.size() - 1) {
+                    if (i == bibleBooks.size() - 1) {
                         hashMapQueues.put(currentBookDescription, listBooks);
                     }
                 } else {
@@ -271,7 +271,7 @@ public class SqliteService {
                     }
                     listBooks = new ArrayList<>();
                     listBooks.add(book);
-                    if (i == comments.size() - 1) {
+                    if (i == bibleBooks.size() - 1) {
                         hashMapQueues.put(newBookDescription, listBooks);
                     }
                     currentBookDescription = newBookDescription;
@@ -280,14 +280,14 @@ public class SqliteService {
                 // Runs after the description step, so a new number's list starts with the already
                 // updated currentBookDescription.
                 if (currentBookNumber.equals(bookNumber)) {
-                    if (i == comments.size() - 1) {
+                    if (i == bibleBooks.size() - 1) {
                         hashMapGroupDescription.put(currentBookNumber, listQueues);
                     }
                 } else {
                     hashMapGroupDescription.put(currentBookNumber, listQueues);
                     listQueues = new ArrayList<>();
                     listQueues.add(currentBookDescription);
-                    if (i == comments.size() - 1) {
+                    if (i == bibleBooks.size() - 1) {
                         hashMapGroupDescription.put(bookNumber, listQueues);
                     }
                     currentBookNumber = bookNumber;
@@ -377,12 +377,12 @@ public class SqliteService {
         Realm realm = Realm.getDefaultInstance();
         try {
             // Books with an empty category are left out.
-            RealmResults<BibleBook> comments = realm.where(BibleBook.class)
+            RealmResults<BibleBook> bibleBooks = realm.where(BibleBook.class)
                     .equalTo("bookCategory", bookCategory)
                     .and()
                     .isNotEmpty("category")
                     .findAll();
-            for (BibleBook bibleBook : comments) {
+            for (BibleBook bibleBook : bibleBooks) {
                 list.add(new Book(bibleBook.getBookTitle(), Integer.valueOf(bibleBook.getBookCategory()),
                         bibleBook.getCategory(), bibleBook.getIcBibleName()));
             }

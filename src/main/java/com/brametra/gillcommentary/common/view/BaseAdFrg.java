@@ -44,7 +44,7 @@ public class BaseAdFrg extends BaseFragment {
      * Counts the operation, and shows the loaded interstitial when the counter says it is time.
      */
     protected void showInterstitialAd() {
-        if (mInterstitialAd != null && SavePrefUtil.getInstance().isDivisible15() && mInterstitialAd.isLoaded()) {
+        if (mInterstitialAd != null && SavePrefUtil.getInstance().isNumberOfOperationReached() && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }

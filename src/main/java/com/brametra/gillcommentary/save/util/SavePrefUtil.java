@@ -50,7 +50,7 @@ public class SavePrefUtil
      * and call 18 returns true. 20 is reached only when other callers have pushed the count past
      * 18.
      */
-    public boolean isDivisible15() {
+    public boolean isNumberOfOperationReached() {
         int number = CustomApplication.getContext().getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).getInt(PREF_OPERATION, 1);
 
         if (number % 20 == 0 || number % 18 == 0) {

@@ -20,7 +20,7 @@ public class ChooseBookFrg_ViewBinding<T extends ChooseBookFrg> implements Unbin
   /**
    * Kept so unbind() can detach the click listener from the close view.
    */
-  private View view;
+  private View tvCloseView;
 
   public ChooseBookFrg_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class ChooseBookFrg_ViewBinding<T extends ChooseBookFrg> implements Unbin
     View view;
     view = finder.findRequiredView(source, R.id.choose_chap_dialog_tv_close, "field 'mTvClose' and method 'onClick'");
     target.mTvClose = finder.castView(view, R.id.choose_chap_dialog_tv_close, "field 'mTvClose'", TextView.class);
-    this.view = view;
+    tvCloseView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession before calling
     // onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class ChooseBookFrg_ViewBinding<T extends ChooseBookFrg> implements Unbin
     target.mViewPager = null;
     target.mTabLayout = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
 
     this.target = null;
   }

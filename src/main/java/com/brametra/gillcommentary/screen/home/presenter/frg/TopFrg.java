@@ -327,9 +327,9 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
             }
         }
 
-        @Override protected void onPostExecute(RealmResults<Commentary> s) {
-            super.onPostExecute(s);
-            mChapterCommentaryAdapter = new ChapterCommentaryAdapter(getChildFragmentManager(), s, colorPrimary);
+        @Override protected void onPostExecute(RealmResults<Commentary> commentaries) {
+            super.onPostExecute(commentaries);
+            mChapterCommentaryAdapter = new ChapterCommentaryAdapter(getChildFragmentManager(), commentaries, colorPrimary);
             mVpChap.setAdapter(mChapterCommentaryAdapter);
             mVpChap.setCurrentItem(mCurrentItem);
             new Handler().postDelayed(new Runnable() {

@@ -16,7 +16,7 @@ import com.brametra.gillcommentary.R;
 public class ChooseChapterDialogFrg_ViewBinding<T extends ChooseChapterDialogFrg> implements Unbinder {
   protected T target;
 
-  private View view;
+  private View tvCloseView;
 
   public ChooseChapterDialogFrg_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class ChooseChapterDialogFrg_ViewBinding<T extends ChooseChapterDialogFrg
     View view;
     view = finder.findRequiredView(source, R.id.choose_chap_dialog_tv_close, "field 'mTvClose' and method 'onClick'");
     target.mTvClose = finder.castView(view, R.id.choose_chap_dialog_tv_close, "field 'mTvClose'", TextView.class);
-    this.view = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -44,8 +44,8 @@ public class ChooseChapterDialogFrg_ViewBinding<T extends ChooseChapterDialogFrg
     target.mRvChapter = null;
     target.mTvClose = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class ReadFrg_ViewBinding<T extends ReadFrg> implements Unbinder {
   /**
    * Both view fields are kept only so unbind can detach their click listeners.
    */
-  private View view2131296552;
+  private View tvTitleToolbarView;
 
-  private View view2131296366;
+  private View ibCompleteView;
 
   public ReadFrg_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class ReadFrg_ViewBinding<T extends ReadFrg> implements Unbinder {
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.tv_title_toolbar, "field 'mTvToolbarTitle' and method 'onClick'");
     target.mTvToolbarTitle = finder.castView(view, R.id.tv_title_toolbar, "field 'mTvToolbarTitle'", TextView.class);
-    view2131296552 = view;
+    tvTitleToolbarView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ReadFrg_ViewBinding<T extends ReadFrg> implements Unbinder {
     });
     view = finder.findRequiredView(source, R.id.ib_complete, "field 'mFab' and method 'onClick'");
     target.mFab = finder.castView(view, R.id.ib_complete, "field 'mFab'", FloatingActionButton.class);
-    view2131296366 = view;
+    ibCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,10 +69,10 @@ public class ReadFrg_ViewBinding<T extends ReadFrg> implements Unbinder {
     target.mPbRead = null;
 
     // Removing the listeners stops the views from holding a reference to the fragment.
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
-    view2131296366.setOnClickListener(null);
-    view2131296366 = null;
+    tvTitleToolbarView.setOnClickListener(null);
+    tvTitleToolbarView = null;
+    ibCompleteView.setOnClickListener(null);
+    ibCompleteView = null;
 
     this.target = null;
   }
