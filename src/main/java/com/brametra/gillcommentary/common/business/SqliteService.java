@@ -320,7 +320,7 @@ public class SqliteService {
 
     /**
      * Returns the offset of the chapter's first commentary from the first Commentary id. Example:
-     * first id 100 and chapter commentary id 137 give 36... 137 - 100 = 37. chapterNumber indexes
+     * first id 100 and chapter commentary id 137 give 37. chapterNumber indexes
      * the book's child chapters from 0.
      */
     public int getIndex(String bookTitle, int chapterNumber) {

@@ -22,7 +22,7 @@ import com.brametra.gillcommentary.screen.top.adapter.BookAdapter;
 import java.util.List;
 
 /**
- * Lists the books for one mode, which are queried from SQLite off the main thread.
+ * Lists the books for one mode, which are queried from the database off the main thread.
  */
 public class BookFrg extends BaseAdFrg {
 

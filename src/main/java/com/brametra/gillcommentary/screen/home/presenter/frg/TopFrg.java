@@ -149,8 +149,8 @@ public class TopFrg extends BaseAdFrg implements IColorStyle, IGetIntentExtra {
             // DO nothing
         }
 
-        // Every page change may show an interstitial ad, writes the page to SQLite and saves it to
-        // preferences.
+        // Every page change may show an interstitial ad, looks up the page's book and saves the page
+        // to preferences.
         @Override public void onPageSelected(int position) {
             showInterstitialAd();
             mCurrentItem = position;
